@@ -29,6 +29,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
     public StandInServer(String... players) {
         for (String player : players) {
             String[] parts = (player + "=").split("=", 2);
+            List<String> permissions = Arrays.asList(parts[1].split("[,=]"));
             List<String> messages = new ArrayList<>();
             sent.put(parts[0], messages);
             this.players.put(parts[0], new Player() {
@@ -38,7 +39,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
                 }
 
                 public boolean hasPermission(String name) {
-                    return Arrays.asList(parts[1].split("[,=]")).contains(name);
+                    return permissions.contains(name);
                 }
             });
         }
