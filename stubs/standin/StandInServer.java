@@ -24,7 +24,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
     private final List<Runnable> tasks = new ArrayList<>();
     private JavaPlugin plugin;
     private long tick;
-    public boolean stopped;
+    public boolean stopped, restarted;
 
     public StandInServer(String... players) {
         for (String player : players) {
@@ -106,6 +106,15 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
         plugin.onDisable();
         getLogger().info("Stopping the server");
         stopped = true;
+    }
+
+    public Spigot spigot() {
+        return new Spigot() {
+            public void restart() {
+                restarted = true;
+                shutdown();
+            }
+        };
     }
 
     public void registerEvents(Listener listener, Plugin plugin) {

@@ -29,4 +29,8 @@ public final class Bukkit {
     public static BukkitScheduler getScheduler() {
         return server.getScheduler();
     }
+
+    public static Server.Spigot spigot() {
+        return server.spigot();
+    }
 }

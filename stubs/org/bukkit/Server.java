@@ -18,4 +18,11 @@ public interface Server {
     BukkitScheduler getScheduler();
 
     void shutdown();
+
+    Spigot spigot();
+
+    class Spigot {
+
+        public void restart() {}
+    }
 }

@@ -32,7 +32,7 @@ public class PlayerEvents implements Listener {
                 // runs.
                 if (RestartManager.getInstance().isRequested()) Chat.msg(player, Chat.grabCKey("messages.alreadyqueued"), true);
                 else {
-                    RestartManager.getInstance().queue();
+                    RestartManager.getInstance().queue(cmdName.equals("restart"));
                     Chat.msg(player, Chat.grabCKey("messages.queued").replace("%cmd%", cmdName), true);
                 }
             }

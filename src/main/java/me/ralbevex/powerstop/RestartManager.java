@@ -18,7 +18,7 @@ public class RestartManager {
         countdown = Core.getInstance().getConfig().getInt("countdown");
     }
 
-    public void queue() {
+    public void queue(boolean restart) {
         requested = true;
         // Starts after 3 seconds, then ticks once per second
         warningTask = Bukkit.getScheduler().runTaskTimer(Core.getInstance(), new Runnable() {
@@ -35,7 +35,8 @@ public class RestartManager {
                     // The task is cancelled before shutdown so it does not fire again while the
                     // server stops.
                     warningTask.cancel();
-                    Bukkit.getServer().shutdown();
+                    if (restart) Bukkit.spigot().restart();
+                    else Bukkit.getServer().shutdown();
                 }
             }
         }, 60L, 20L);

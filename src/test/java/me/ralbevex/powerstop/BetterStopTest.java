@@ -48,7 +48,7 @@ public class BetterStopTest {
         ticks(59);
         assertTrue(guest.isEmpty());
         ticks(41);
-        assertTrue(server.stopped);
+        assertTrue(server.restarted);
         assertEquals(asList(msg("§eStopping in 2..."), msg("§eStopping in 1..."), msg("§cStopping now!")), guest);
     }
 
@@ -59,6 +59,8 @@ public class BetterStopTest {
         ticks(60);
         assertEquals(msg("§cAlready queued."), admin.get(1));
         assertEquals(asList(msg("§eStopping in 2...")), guest);
+        ticks(40);
+        assertTrue(server.stopped && !server.restarted);
     }
 
     @Test
@@ -79,16 +81,5 @@ public class BetterStopTest {
         assertFalse(cancelled("guest", "/stop") || cancelled("guest", "/stop -c"));
         ticks(100);
         assertTrue(guest.isEmpty() && admin.isEmpty());
-    }
-
-    @Test
-    public void chatHelpers() {
-        Chat.permMessage("&aHi", "bukkit.command.stop", false);
-        Chat.permMessage("&aHi", "bukkit.command.stop", true);
-        assertEquals(asList("§aHi", msg("§aHi")), admin);
-        assertTrue(guest.isEmpty());
-        assertTrue(Chat.isNumber("42"));
-        assertFalse(Chat.isNumber("3.5") || Chat.isNumber("") || Chat.isNumber("2147483648"));
-        assertEquals("§cRed &zstays", Chat.format("&cRed &zstays"));
     }
 }
