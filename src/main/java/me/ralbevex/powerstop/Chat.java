@@ -12,8 +12,7 @@ import org.bukkit.entity.Player;
 public class Chat {
 
     public static String format(String msg) {
-        final String toColor = msg;
-        msg = ChatColor.translateAlternateColorCodes('&', toColor);
+        msg = ChatColor.translateAlternateColorCodes('&', msg);
         return msg;
     }
 
@@ -26,16 +25,14 @@ public class Chat {
     }
 
     public static void msg(CommandSender sender, String msg, Boolean usePrefix) {
-        final String toColor = msg;
-        msg = ChatColor.translateAlternateColorCodes('&', toColor);
+        msg = ChatColor.translateAlternateColorCodes('&', msg);
         // The Boolean is unboxed here, so passing null throws.
         if (usePrefix) sender.sendMessage(getPrefix() + msg);
         else if (!usePrefix) sender.sendMessage(msg);
     }
 
     public static void bcMessage(String msg) {
-        final String toColor = msg;
-        msg = ChatColor.translateAlternateColorCodes('&', toColor);
+        msg = ChatColor.translateAlternateColorCodes('&', msg);
         for(Player player : Bukkit.getOnlinePlayers()) {
             player.sendMessage(getPrefix() + msg);
         }
@@ -45,8 +42,7 @@ public class Chat {
      * Only online players holding the given permission receive the message; others get nothing.
      */
     public static void permMessage(String msg, String permission, Boolean usePrefix) {
-        final String toColor = msg;
-        msg = ChatColor.translateAlternateColorCodes('&', toColor);
+        msg = ChatColor.translateAlternateColorCodes('&', msg);
         for(Player player : Bukkit.getOnlinePlayers()) {
             if (player.hasPermission(permission)) {
                 if (usePrefix) player.sendMessage(getPrefix() + msg);
